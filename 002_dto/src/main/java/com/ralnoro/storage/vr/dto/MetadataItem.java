@@ -1,0 +1,4 @@
+package com.ralnoro.storage.vr.dto;
+
+public class MetadataItem {
+}
