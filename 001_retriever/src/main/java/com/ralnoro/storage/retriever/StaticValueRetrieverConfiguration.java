@@ -4,7 +4,7 @@ import com.ralnoro.storage.editableproperties.MultiLocaleProperties;
 import com.ralnoro.storage.editableproperties.PropertyList;
 import com.ralnoro.storage.editableproperties.PropertyMap;
 import com.ralnoro.storage.editableproperties.UnexpectedLocalizationException;
-import com.ralnoro.storage.retriever.dto.ColumnValueItem;
+import com.ralnoro.storage.vr.dto.ColumnValueItem;
 import com.ralnoro.uiconfig.ResourceBundleDelegate;
 import com.ralnoro.util.ValidateArg;
 import com.ralnoro.util.anno.NotNull;
