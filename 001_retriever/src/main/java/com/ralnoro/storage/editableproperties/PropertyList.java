@@ -6,7 +6,6 @@ import java.util.ArrayList;
 import java.util.List;
 
 import org.slf4j.Logger;
-import org.slf4j.LoggerFactory;
 
 /**
  * Comments and properties in order, written out by {@link #toString()} as the text of a
@@ -56,7 +55,6 @@ public class PropertyList {
     }
 
     private Logger getLogger() {
-        return loggerFactory == null ? LoggerFactory.getLogger(PropertyList.class)
-                : loggerFactory.getLogger(PropertyList.class);
+        return LoggerFactoryInterface.getLogger(loggerFactory, PropertyList.class);
     }
 }

@@ -6,7 +6,6 @@ import java.util.HashMap;
 import java.util.Map;
 
 import org.slf4j.Logger;
-import org.slf4j.LoggerFactory;
 
 /**
  * Properties read back over the flat keys that {@link PropertyList} writes.
@@ -78,7 +77,6 @@ public class PropertyMap {
     }
 
     private Logger getLogger() {
-        return loggerFactory == null ? LoggerFactory.getLogger(PropertyMap.class)
-                : loggerFactory.getLogger(PropertyMap.class);
+        return LoggerFactoryInterface.getLogger(loggerFactory, PropertyMap.class);
     }
 }

@@ -18,7 +18,6 @@ import java.util.Locale;
 import java.util.Map;
 
 import org.slf4j.Logger;
-import org.slf4j.LoggerFactory;
 import org.w3c.dom.Element;
 import org.w3c.dom.Node;
 import org.xml.sax.SAXException;
@@ -131,8 +130,7 @@ public class LocalizableColumnValue implements PersistenceInterface, Cloneable, 
     }
 
     protected Logger getLogger() {
-        return loggerFactory == null ? LoggerFactory.getLogger(getClass())
-                : loggerFactory.getLogger(getClass());
+        return LoggerFactoryInterface.getLogger(loggerFactory, getClass());
     }
 
     /**

@@ -10,7 +10,6 @@ import java.util.List;
 import java.util.prefs.BackingStoreException;
 
 import org.slf4j.Logger;
-import org.slf4j.LoggerFactory;
 import org.w3c.dom.Document;
 import org.w3c.dom.Element;
 import org.xml.sax.SAXException;
@@ -37,8 +36,7 @@ public abstract class ValueRetrieverConfiguration implements PersistenceInterfac
      * @return a logger from the caller's factory, or from slf4j when none is set.
      */
     protected Logger getLogger() {
-        return loggerFactory == null ? LoggerFactory.getLogger(getClass())
-                : loggerFactory.getLogger(getClass());
+        return LoggerFactoryInterface.getLogger(loggerFactory, getClass());
     }
 
     protected void attachLoggerFactoryToChild(PersistenceInterface child) {
