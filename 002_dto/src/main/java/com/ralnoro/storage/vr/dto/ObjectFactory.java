@@ -132,17 +132,16 @@ public class ObjectFactory {
     }
     
     /**
-     * The declared type here is Object rather than RowData, so this wrapper accepts any value and
-     * binds the element to no fixed Java class. When the runtime class differs from the declared
-     * type, JAXB marks the value with xsi:type on marshalling. This overload differs from
-     * createRowData() by parameter only, so the no-arg call still yields a RowData bean.
+     * The declared type here is RowData, so the element binds to the RowData bean and needs no
+     * xsi:type. This overload differs from createRowData() by parameter only, so the no-arg call
+     * still yields a RowData bean.
      */
     @XmlElementDecl(namespace = "http://www.ralnoro.com/xml/schema/sas-svcs/valueRetrieverTypes-9.3", name = "RowData")
-    public JAXBElement<Object> createRowData(Object value) {
+    public JAXBElement<RowData> createRowData(RowData value) {
         // The null scope makes this a global element declaration. It is usable at the document
         // root and wherever the schema refers to it, rather than being tied to one enclosing
         // class.
-        return new JAXBElement<Object>(_RowData_QNAME, Object.class, null, value);
+        return new JAXBElement<RowData>(_RowData_QNAME, RowData.class, null, value);
     }
     
     /**

@@ -1,6 +1,7 @@
 package com.ralnoro.storage.vr.dto;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
 import java.io.StringReader;
@@ -36,5 +37,17 @@ public class ObjectFactoryTest {
         assertEquals("string", back.getDataType());
         assertEquals("fr_CA", back.getLocale());
         assertEquals(Arrays.<Object>asList("Nord", 42), back.getRowData());
+    }
+
+    @Test
+    public void rowDataElementBindsToTheRowDataBean() throws Exception {
+        JAXBContext context = JAXBContext.newInstance(ObjectFactory.class);
+        StringWriter xml = new StringWriter();
+        context.createMarshaller().marshal(new ObjectFactory().createRowData(new RowData()), xml);
+        assertFalse(xml.toString(), xml.toString().contains("xsi:type"));
+
+        Object back = ((JAXBElement<?>) context.createUnmarshaller()
+                .unmarshal(new StringReader(xml.toString()))).getValue();
+        assertTrue(String.valueOf(back), back instanceof RowData);
     }
 }
