@@ -312,7 +312,7 @@ public final class StaticValueRetrieverConfiguration extends
             getLogger().debug("configureAttributes() applyValueColumnList called.");
             // The raw value is cast unchecked. A value of the wrong type fails here, or later with
             // a ClassCastException when its items are read.
-            applyColumValueItemList((List<ColumnValueItem>) options
+            applyColumnValueItemList((List<ColumnValueItem>) options
                     .get(CONFIG_ATTRIBUTE_VALUE_ITEM_LIST));
 
         }
@@ -418,7 +418,7 @@ public final class StaticValueRetrieverConfiguration extends
      * @param cviList
      *            notnull.
      */
-    private void applyColumValueItemList(List<ColumnValueItem> cviList) {
+    private void applyColumnValueItemList(List<ColumnValueItem> cviList) {
         ValidateArg.notNull(cviList, "cviList");
 
         // An empty list changes nothing. A one-element list replaces only the value column and
